@@ -1,0 +1,8 @@
+// Stand-in for the Spigot 1.8.8 API (not the real one): same package and signatures, written for this project.
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Spigot 1.8.8 API (not the real one): same package and signatures, written for this project.
+package org.bukkit.inventory;
+
+public abstract class InventoryView {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Spigot 1.8.8 API (not the real one): same package and signatures, written for this project.
+package org.bukkit.plugin;
+
+import org.bukkit.event.Listener;
+
+public interface PluginManager {
+    void registerEvents(Listener listener, Plugin plugin);
+}
