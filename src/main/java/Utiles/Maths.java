@@ -1,5 +1,7 @@
 package Utiles;
 
+import de.slikey.effectlib.util.RandomUtils;
+import de.slikey.effectlib.util.VectorUtils;
 import fr.Welmetor.Main.FunnyEffect;
 
 import java.util.HashMap;
