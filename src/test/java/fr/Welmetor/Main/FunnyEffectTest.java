@@ -41,7 +41,8 @@ public class FunnyEffectTest {
     private static final String NO_PERMISSION = "message: " + PREFIX + "§cYou don't have the permission.";
     private static final String CHEST = "§3Funny§4Chest §8- §7Right Click !";
     private static final String MAIN = "§3Funny§4Chest §8- §5Main Menu";
-    private static final int HELIX = 13, CIRCLE = 20, LINE = 24, ATOM = 31, FIRE_IN_CIRCLE = 12, FIRE_IN_ATOM = 10;
+    /** Buttons of the main menu, and Fire in the Circle, Line and Helix menus and in the Atom menu. */
+    private static final int HELIX = 13, CIRCLE = 20, LINE = 24, ATOM = 31, FIRE = 12, FIRE_IN_ATOM = 10;
 
     @Rule
     public TemporaryFolder plugins = new TemporaryFolder();
@@ -171,6 +172,7 @@ public class FunnyEffectTest {
     public void onlyTheNamedChestInHandOpensTheMenu() throws Exception {
         enable();
         StandInPlayer player = chestHolder();
+        ItemStack chest = player.getInventory().getItem(0);
         ItemStack book = new ItemStack(Material.BOOK);
         ItemMeta meta = book.getItemMeta();
         meta.setDisplayName(CHEST);
@@ -180,7 +182,7 @@ public class FunnyEffectTest {
             player.getInventory().setItem(0, other);
             assertFalse(server.use(player).isCancelled());
         }
-        player.getInventory().setItem(0, server.join("Alex", "fe.ItemOnJoin").getInventory().getItem(0));
+        player.getInventory().setItem(0, chest);
         assertFalse(server.interact(player, Action.PHYSICAL).isCancelled());
         assertNull(player.getOpenInventory());
         assertTrue(server.world.particles.isEmpty());
@@ -218,7 +220,7 @@ public class FunnyEffectTest {
                 filled += menu.getItem(slot) != null ? 1 : 0;
             }
             assertEquals(items[i], filled);
-            assertEquals("§6Fire Effect", name(menu.getItem(i == 2 ? FIRE_IN_ATOM : FIRE_IN_CIRCLE)));
+            assertEquals("§6Fire Effect", name(menu.getItem(i == 2 ? FIRE_IN_ATOM : FIRE)));
         }
     }
 
@@ -228,7 +230,7 @@ public class FunnyEffectTest {
     public void circleTurnsATwelfthEachTick() throws Exception {
         enable();
         StandInPlayer player = chestHolder("fe.*");
-        pick(player, CIRCLE, FIRE_IN_CIRCLE);
+        pick(player, CIRCLE, FIRE);
         assertTrue(player.received.contains(ENABLED));
         assertTrue(player.received.contains("sound GHAST_FIREBALL 1.0 1.0"));
         assertNull(player.getOpenInventory());
@@ -253,8 +255,8 @@ public class FunnyEffectTest {
     public void lineStaysAboveThePlayerAndReplacesTheCircle() throws Exception {
         enable();
         StandInPlayer player = chestHolder("fe.*");
-        pick(player, CIRCLE, FIRE_IN_CIRCLE);
-        pick(player, LINE, FIRE_IN_CIRCLE);
+        pick(player, CIRCLE, FIRE);
+        pick(player, LINE, FIRE);
         for (int i = 0; i < 2; i++) {
             List<Particle> points = nextTick();
             assertEquals(1, points.size());
@@ -284,7 +286,7 @@ public class FunnyEffectTest {
     public void helixRisesFromTheFeetToAboveTheHead() throws Exception {
         enable();
         StandInPlayer player = chestHolder("fe.*");
-        pick(player, HELIX, FIRE_IN_CIRCLE);
+        pick(player, HELIX, FIRE);
         assertTrue(player.received.contains(ENABLED));
         List<Particle> points = nextTick();
         assertEquals(35, points.size(), 1);
@@ -304,7 +306,7 @@ public class FunnyEffectTest {
     public void withoutPermissionNoEffectStarts() throws Exception {
         enable();
         StandInPlayer player = chestHolder();
-        pick(player, CIRCLE, FIRE_IN_CIRCLE);
+        pick(player, CIRCLE, FIRE);
         assertTrue(player.received.contains(NO_PERMISSION));
         assertFalse(player.received.contains(ENABLED));
         assertNull(player.getOpenInventory());
@@ -315,9 +317,9 @@ public class FunnyEffectTest {
     public void aShapesOwnNodeStartsThatShapeOnly() throws Exception {
         enable();
         StandInPlayer player = chestHolder("fe.fire.line");
-        pick(player, CIRCLE, FIRE_IN_CIRCLE);
+        pick(player, CIRCLE, FIRE);
         assertTrue(nextTick().isEmpty());
-        pick(player, LINE, FIRE_IN_CIRCLE);
+        pick(player, LINE, FIRE);
         assertTrue(player.received.contains(ENABLED));
         assertEquals(64.3, nextTick().get(0).y, 1e-6);
     }
@@ -328,7 +330,7 @@ public class FunnyEffectTest {
     public void stopEndsTheEffectAndBackReopensTheMainMenu() throws Exception {
         enable();
         StandInPlayer player = chestHolder("fe.*");
-        pick(player, CIRCLE, FIRE_IN_CIRCLE);
+        pick(player, CIRCLE, FIRE);
         server.use(player);
         server.tick(5);
         server.click(player, CIRCLE);
@@ -375,7 +377,7 @@ public class FunnyEffectTest {
     public void quitStopsTheEffect() throws Exception {
         enable();
         StandInPlayer player = chestHolder("fe.*");
-        pick(player, CIRCLE, FIRE_IN_CIRCLE);
+        pick(player, CIRCLE, FIRE);
         server.quit(player);
         assertTrue(nextTick().isEmpty());
     }
@@ -401,7 +403,7 @@ public class FunnyEffectTest {
     public void reloadRereadsTheConfigAndStopsTheSendersEffect() throws Exception {
         enable();
         StandInPlayer player = chestHolder("fe.*", "fe.command.reload");
-        pick(player, CIRCLE, FIRE_IN_CIRCLE);
+        pick(player, CIRCLE, FIRE);
         String edited = new String(Files.readAllBytes(config().toPath()), StandardCharsets.UTF_8)
                 .replace("'&aThe configuration file has been reloaded !'", "'&bReloaded'");
         writeConfig(edited);
