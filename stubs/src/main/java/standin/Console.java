@@ -59,7 +59,7 @@ public final class Console {
             server.click(player(server, words[0]), Integer.parseInt(words[2]));
         } else if (words.length > 1 && words[1].equals("look")) {
             StandInPlayer player = player(server, words[0]);
-            Inventory inv = player.getOpenInventory() != null ? player.getOpenInventory() : player.getInventory();
+            Inventory inv = player.getTopInventory();
             out.println(inv.getName());
             for (int slot = 0; slot < inv.getSize(); slot++) {
                 ItemStack item = inv.getItem(slot);

@@ -86,4 +86,9 @@ public final class StandInPlayer implements Player {
     public Inventory getOpenInventory() {
         return open;
     }
+
+    /** The inventory a click or a look reaches: the open one, else the player's own. */
+    public Inventory getTopInventory() {
+        return open != null ? open : inventory;
+    }
 }

@@ -140,7 +140,7 @@ public final class StandInServer implements Server, PluginManager, BukkitSchedul
 
     /** Clicks that slot of the inventory the player has open, else of the player's own. */
     public InventoryClickEvent click(StandInPlayer player, int slot) {
-        Inventory top = player.getOpenInventory() != null ? player.getOpenInventory() : player.getInventory();
+        Inventory top = player.getTopInventory();
         InventoryClickEvent event = new InventoryClickEvent(player, top, top.getItem(slot));
         callEvent(event);
         return event;
