@@ -18,6 +18,7 @@ public final class Console {
     private static final String USAGE = String.join("\n",
             "join <player> [permission ...]",
             "<player> use | <player> click <slot> | <player> look | <player> /<command> [args ...]",
+            "/<command> [args ...] (from the console)",
             "tick [n] | quit <player> | stop");
 
     private Console() {
@@ -47,6 +48,8 @@ public final class Console {
     private static void play(StandInServer server, String[] words, String line, PrintStream out) {
         if (words[0].equals("join")) {
             server.join(words[1], Arrays.copyOfRange(words, 2, words.length));
+        } else if (words[0].startsWith("/")) {
+            server.command(server, line.substring(1));
         } else if (words[0].equals("tick")) {
             server.tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
         } else if (words[0].equals("quit")) {

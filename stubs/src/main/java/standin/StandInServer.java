@@ -15,6 +15,7 @@ import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
@@ -146,15 +147,15 @@ public final class StandInServer implements Server, PluginManager, BukkitSchedul
         return event;
     }
 
-    /** The player types a command line, without its '/'; false where no plugin declares it. */
-    public boolean command(StandInPlayer player, String line) {
+    /** A player or the console types a command line, without its '/'; false where no plugin declares it. */
+    public boolean command(CommandSender sender, String line) {
         String[] words = line.trim().split("\\s+");
         String[] args = Arrays.copyOfRange(words, 1, words.length);
         for (PluginLoader loader : plugins) {
             Command command = loader.getCommand(words[0]);
             if (command != null) {
                 try {
-                    loader.getPlugin().onCommand(player, command, words[0], args);
+                    loader.getPlugin().onCommand(sender, command, words[0], args);
                 } catch (Throwable e) {
                     log("Unhandled exception executing command '" + line + "' in plugin " + loader.getName(), e);
                 }
@@ -186,6 +187,11 @@ public final class StandInServer implements Server, PluginManager, BukkitSchedul
     public void sendMessage(String message) {
         consoleMessages.add(message);
         out.println(message);
+    }
+
+    /** The console holds every permission. */
+    public boolean hasPermission(String name) {
+        return true;
     }
 
     // Events

@@ -222,10 +222,10 @@ public class FunnyEffect extends JavaPlugin implements Listener {
             //EFFET DE FONTAINE D'EAU
             case WATER_BUCKET: {
                 // Each effect is guarded by "fe.*" or its own node of the form
-                // fe.<effect>.<shape>; the name and title check inside selects the effect, the
-                // permission only gates it.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.water.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleWater.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                // fe.<effect>.<shape>; the name and title check selects the effect, the
+                // permission inside only gates it.
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleWater.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.water.circle")) {
                         // Filtre takes the player, a first float, the particle name as text, a
                         // second float and the shape; the particle name is passed as a string
                         // matching the ParticleEffect constant.
@@ -235,66 +235,74 @@ public class FunnyEffect extends JavaPlugin implements Listener {
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.WATER, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.water.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineWater.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineWater.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.water.line")) {
                         Filtre.Filtre(player, 0, "DRIP_WATER", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.WATER, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.water.helix")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixWater.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixWater.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.water.helix")) {
                         // Helix effects pass 0 as the second float where the other shapes pass
                         // 0.4f.
                         Filtre.Filtre(player, 0, "DRIP_WATER", 0, EffectType.HELIX);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.WATER, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                // This else belongs only to the atom permission check just above it, so a player
-                // without fe.water.atom and without fe.* gets the menu closed and the permission
-                // message even after one of the earlier branches has started an effect.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.water.atom")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomWater.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomWater.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.water.atom")) {
                         Filtre.Filtre(player, 0, "DRIP_WATER", 0.4f, EffectType.ATOM);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.WATER, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                 }
                 break;
             }
             //EFFET DE NOTES
             case RECORD_10: {
-                // The note group offers only Circle and Line, so the trailing else follows the
-                // line permission check.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.note.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleNote.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                // The note group offers only Circle and Line.
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleNote.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.note.circle")) {
                         // Note effects pass 1 as the first float, unlike most effects which pass
                         // 0.
                         Filtre.Filtre(player, 1, "NOTE", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.NOTE_PLING, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.note.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineNote.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineNote.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.note.line")) {
                         Filtre.Filtre(player, 1, "NOTE", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.NOTE_PLING, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                 }
                 break;
             }
@@ -302,25 +310,31 @@ public class FunnyEffect extends JavaPlugin implements Listener {
             case NETHER_STAR: {
                 // Within a case the branches run one after another and are not exclusive, so each
                 // checks its own name and title.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.spark.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleSpark.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleSpark.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.spark.circle")) {
                         Filtre.Filtre(player, 0, "FIREWORKS_SPARK", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.FIREWORK_LAUNCH, 1, 0.5f);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
                 // Helix sparks use 0 as the second float, like the other helix effects.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.spark.helix")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixSpark.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixSpark.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.spark.helix")) {
                         Filtre.Filtre(player, 0, "FIREWORKS_SPARK", 0, EffectType.HELIX);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.FIREWORK_LAUNCH, 1, 0.5f);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.spark.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineSpark.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineSpark.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.spark.line")) {
                         // Line effects for sparks, smoke, happy, fire, witch, splash, cloud, snow
                         // and star pass a small non-zero first float such as 0.04f; other effects
                         // in the Line menu pass 0.
@@ -328,76 +342,88 @@ public class FunnyEffect extends JavaPlugin implements Listener {
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.FIREWORK_LAUNCH, 1, 0.5f);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                 }
                 break;
             }
             //EFFET D'INVOCATION DE POTION MAGIQUE
             case POTION: {
                 // Potion effects offer only Circle and Line.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.potion.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CirclePotion.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CirclePotion.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.potion.circle")) {
                         // Potion effects pass 2 as the first float, as do the rainbow effects
                         // further down.
                         Filtre.Filtre(player, 2, "MOB_SPELL", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.ZOMBIE_HURT, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.potion.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LinePotion.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LinePotion.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.potion.line")) {
                         Filtre.Filtre(player, 2, "MOB_SPELL", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.ZOMBIE_HURT, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                 }
                 break;
             }
             //EFFET DE FUMEE
             case SULPHUR: {
                 // Smoke covers all four shapes.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.smoke.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleSmoke.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleSmoke.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.smoke.circle")) {
                         Filtre.Filtre(player, 0, "SMOKE", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.FIRE_IGNITE, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.smoke.helix")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixSmoke.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixSmoke.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.smoke.helix")) {
                         Filtre.Filtre(player, 0, "SMOKE", 0, EffectType.HELIX);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.FIRE_IGNITE, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.smoke.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineSmoke.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineSmoke.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.smoke.line")) {
                         Filtre.Filtre(player, 0.04f, "SMOKE", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.FIRE_IGNITE, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.smoke.atom")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomSmoke.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomSmoke.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.smoke.atom")) {
                         Filtre.Filtre(player, 0, "SMOKE", 0.4f, EffectType.ATOM);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.FIRE_IGNITE, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                 }
                 break;
             }
@@ -405,80 +431,98 @@ public class FunnyEffect extends JavaPlugin implements Listener {
             //(HAPPY VILLAGER)
             case SEEDS: {
                 // The happy villager particle appears under the seeds material.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.happy.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleHappy.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleHappy.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.happy.circle")) {
                         Filtre.Filtre(player, 0, "HAPPY_VILLAGER", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.VILLAGER_YES, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.happy.helix")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixHappy.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixHappy.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.happy.helix")) {
                         Filtre.Filtre(player, 0, "HAPPY_VILLAGER", 0, EffectType.HELIX);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.VILLAGER_YES, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.happy.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineHappy.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineHappy.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.happy.line")) {
                         Filtre.Filtre(player, 0.04f, "HAPPY_VILLAGER", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.VILLAGER_YES, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.happy.atom")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomHappy.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomHappy.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.happy.atom")) {
                         Filtre.Filtre(player, 0, "HAPPY_VILLAGER", 0.4f, EffectType.ATOM);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.VILLAGER_YES, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                 }
                 break;
             }
             //EFFET DE BOULE DE FEU
             case FIRE: {
                 // Fire covers all four shapes with the flame particle.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.fire.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleFire.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleFire.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.fire.circle")) {
                         Filtre.Filtre(player, 0, "FLAME", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.GHAST_FIREBALL, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.fire.helix")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixFire.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixFire.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.fire.helix")) {
                         Filtre.Filtre(player, 0, "FLAME", 0, EffectType.HELIX);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.GHAST_FIREBALL, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.fire.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineFire.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineFire.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.fire.line")) {
                         Filtre.Filtre(player, 0.04f, "FLAME", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.GHAST_FIREBALL, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.fire.atom")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomFire.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomFire.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.fire.atom")) {
                         Filtre.Filtre(player, 0, "FLAME", 0.4f, EffectType.ATOM);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.GHAST_FIREBALL, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                 }
                 break;
             }
@@ -486,252 +530,303 @@ public class FunnyEffect extends JavaPlugin implements Listener {
             case BLAZE_POWDER: {
                 // Angry villager offers only Circle and Line and passes 0 as the first float for
                 // both.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.angry.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleAngry.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleAngry.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.angry.circle")) {
                         Filtre.Filtre(player, 0, "ANGRY_VILLAGER", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.VILLAGER_NO, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.angry.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineAngry.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineAngry.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.angry.line")) {
                         Filtre.Filtre(player, 0, "ANGRY_VILLAGER", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.VILLAGER_NO, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                 }
                 break;
             }
             //EFFET DE LAVE LIQUIDE
             case LAVA_BUCKET: {
                 // Lava passes 0 as the first float for every shape, the line included.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.lava.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleLava.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleLava.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.lava.circle")) {
                         Filtre.Filtre(player, 0, "DRIP_LAVA", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.LAVA_POP, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.lava.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineLava.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineLava.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.lava.line")) {
                         Filtre.Filtre(player, 0, "DRIP_LAVA", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.LAVA_POP, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.lava.helix")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixLava.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixLava.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.lava.helix")) {
                         Filtre.Filtre(player, 0, "DRIP_LAVA", 0, EffectType.HELIX);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.LAVA_POP, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.lava.atom")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomLava.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomLava.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.lava.atom")) {
                         Filtre.Filtre(player, 0, "DRIP_LAVA", 0.4f, EffectType.ATOM);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.LAVA_POP, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                 }
                 break;
             }
             //EFFET DE SANG
             case REDSTONE: {
                 // Blood passes 0 as the first float for every shape, the line included.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.blood.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleBlood.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleBlood.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.blood.circle")) {
                         Filtre.Filtre(player, 0, "RED_DUST", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.HORSE_DEATH, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.blood.helix")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixBlood.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixBlood.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.blood.helix")) {
                         Filtre.Filtre(player, 0, "RED_DUST", 0, EffectType.HELIX);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.HORSE_DEATH, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.blood.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineBlood.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineBlood.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.blood.line")) {
                         Filtre.Filtre(player, 0, "RED_DUST", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.HORSE_DEATH, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.blood.atom")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomBlood.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomBlood.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.blood.atom")) {
                         Filtre.Filtre(player, 0, "RED_DUST", 0.4f, EffectType.ATOM);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.HORSE_DEATH, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                 }
                 break;
             }
             //EFFET DE TABLE D'ENCHANTEMENT
             case ENCHANTMENT_TABLE: {
                 // Enchant covers all four shapes with the enchantment table particle.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.enchant.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleEnchant.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleEnchant.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.enchant.circle")) {
                         Filtre.Filtre(player, 0, "ENCHANTMENT_TABLE", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.PORTAL_TRAVEL, 1, 2);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.enchant.helix")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixEnchant.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixEnchant.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.enchant.helix")) {
                         Filtre.Filtre(player, 0, "ENCHANTMENT_TABLE", 0, EffectType.HELIX);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.PORTAL_TRAVEL, 1, 2);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.enchant.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineEnchant.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineEnchant.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.enchant.line")) {
                         // Enchant and ender line effects use 0.1f and magic crit and crit line
                         // effects use 0.05f as the first float.
                         Filtre.Filtre(player, 0.1f, "ENCHANTMENT_TABLE", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.PORTAL_TRAVEL, 1, 2);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.enchant.atom")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomEnchant.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomEnchant.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.enchant.atom")) {
                         Filtre.Filtre(player, 0, "ENCHANTMENT_TABLE", 0.4f, EffectType.ATOM);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.PORTAL_TRAVEL, 1, 2);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                 }
                 break;
             }
             //EFFET DE PORTAIL ENDER
             case EYE_OF_ENDER: {
                 // Ender offers Circle, Helix and Line only.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.ender.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleEnder.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleEnder.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.ender.circle")) {
                         Filtre.Filtre(player, 0, "PORTAL", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.ENDERMAN_TELEPORT, 1, 0);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.ender.helix")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixEnder.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixEnder.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.ender.helix")) {
                         // The ender helix is the only helix effect with a non-zero first float,
                         // 0.04f.
                         Filtre.Filtre(player, 0.04f, "PORTAL", 0, EffectType.HELIX);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.ENDERMAN_TELEPORT, 1, 0);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.ender.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineEnder.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineEnder.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.ender.line")) {
                         Filtre.Filtre(player, 0.1f, "PORTAL", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.ENDERMAN_TELEPORT, 1, 0);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                 }
                 break;
             }
             //EFFET DE SUCRE EN POUDRE INSTANTANE
             case SUGAR: {
                 // Star uses the instant spell particle and offers Circle, Helix and Line.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.star.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleStar.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleStar.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.star.circle")) {
                         Filtre.Filtre(player, 0, "INSTANT_SPELL", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.GLASS, 1, 1.5f);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.star.helix")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixStar.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixStar.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.star.helix")) {
                         Filtre.Filtre(player, 0, "INSTANT_SPELL", 0, EffectType.HELIX);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.GLASS, 1, 1.5f);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.star.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineStar.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineStar.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.star.line")) {
                         Filtre.Filtre(player, 0.04f, "INSTANT_SPELL", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.GLASS, 1, 1.5f);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                 }
                 break;
             }
             //EFFET DE COUP CRITIQUE MAGIQUE
             case DIAMOND_SWORD: {
                 // Magic crit covers all four shapes.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.magecrit.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleMagicCrit.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleMagicCrit.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.magecrit.circle")) {
                         Filtre.Filtre(player, 0, "MAGIC_CRIT", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.HURT_FLESH, 1, 2);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.magecrit.helix")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixMagicCrit.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixMagicCrit.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.magecrit.helix")) {
                         Filtre.Filtre(player, 0, "MAGIC_CRIT", 0, EffectType.HELIX);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.HURT_FLESH, 1, 2);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.magecrit.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineMagicCrit.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineMagicCrit.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.magecrit.line")) {
                         Filtre.Filtre(player, 0.05f, "MAGIC_CRIT", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.HURT_FLESH, 1, 2);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.magecrit.atom")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomMagicCrit.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomMagicCrit.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.magecrit.atom")) {
                         Filtre.Filtre(player, 0, "MAGIC_CRIT", 0.4f, EffectType.ATOM);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.HURT_FLESH, 1, 2);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                 }
                 break;
             }
@@ -739,98 +834,125 @@ public class FunnyEffect extends JavaPlugin implements Listener {
             case IRON_SWORD: {
                 // Crit covers all four shapes and uses the same sound as magic crit at a lower
                 // pitch.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.crit.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleCrit.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleCrit.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.crit.circle")) {
                         Filtre.Filtre(player, 0, "CRIT", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.HURT_FLESH, 1, 0);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.crit.helix")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixCrit.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixCrit.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.crit.helix")) {
                         Filtre.Filtre(player, 0, "CRIT", 0, EffectType.HELIX);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.HURT_FLESH, 1, 0);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.crit.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineCrit.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineCrit.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.crit.line")) {
                         Filtre.Filtre(player, 0.05f, "CRIT", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.HURT_FLESH, 1, 0);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.crit.atom")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomCrit.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomCrit.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.crit.atom")) {
                         Filtre.Filtre(player, 0, "CRIT", 0.4f, EffectType.ATOM);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.HURT_FLESH, 1, 0);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                 }
                 break;
             }
             //EFFETS DE SORCIERE, D'EAU ET ARC EN CIEL (colorants)
             case INK_SACK: {
                 // Witch offers only Circle and Line.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.witch.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleWitch.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleWitch.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.witch.circle")) {
                         Filtre.Filtre(player, 0, "WITCH_MAGIC", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.GLASS, 1, 0);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.witch.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineWitch.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineWitch.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.witch.line")) {
                         Filtre.Filtre(player, 0.04f, "WITCH_MAGIC", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.GLASS, 1, 0);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
                 // Splash uses the wake particle for all four shapes.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.splash.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleSplash.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleSplash.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.splash.circle")) {
                         Filtre.Filtre(player, 0, "WAKE", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.DRINK, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.splash.helix")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixSplash.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixSplash.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.splash.helix")) {
                         Filtre.Filtre(player, 0, "WAKE", 0, EffectType.HELIX);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.DRINK, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.splash.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineSplash.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineSplash.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.splash.line")) {
                         Filtre.Filtre(player, 0.04f, "WAKE", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.DRINK, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.splash.atom")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomSplash.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomSplash.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.splash.atom")) {
                         Filtre.Filtre(player, 0, "WAKE", 0.4f, EffectType.ATOM);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.DRINK, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
                 // Rainbow offers Circle, Line and Atom.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.rainbow.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleRainbow.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleRainbow.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.rainbow.circle")) {
                         // Rainbow reuses the RED_DUST particle of the blood effect and differs
                         // only by passing 2 as the first float, so the two effects are told apart
                         // by that value.
@@ -838,107 +960,125 @@ public class FunnyEffect extends JavaPlugin implements Listener {
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.FIREWORK_TWINKLE, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.rainbow.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineRainbow.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineRainbow.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.rainbow.line")) {
                         Filtre.Filtre(player, 2, "RED_DUST", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.FIREWORK_TWINKLE, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.rainbow.atom")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomRainbow.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.AtomRainbow.replace("&", "§")) && e.getInventory().getName().equals(config.AtomTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.rainbow.atom")) {
                         Filtre.Filtre(player, 2, "RED_DUST", 0.4f, EffectType.ATOM);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.FIREWORK_TWINKLE, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                 }
                 break;
             }
             //EFFET DE COEUR
             case DOUBLE_PLANT: {
                 // Heart offers only Circle and Line, both with 0 as the first float.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.heart.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleHeart.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleHeart.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.heart.circle")) {
                         Filtre.Filtre(player, 0, "HEART", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.CAT_MEOW, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.heart.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineHeart.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineHeart.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.heart.line")) {
                         Filtre.Filtre(player, 0, "HEART", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.CAT_MEOW, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                 }
                 break;
             }
             //EFFET DE NUAGES
             case WEB: {
                 // Cloud offers only Circle and Line.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.cloud.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleCloud.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleCloud.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.cloud.circle")) {
                         Filtre.Filtre(player, 0, "CLOUD", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.PORTAL_TRIGGER, 1, 0);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.cloud.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineCloud.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineCloud.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.cloud.line")) {
                         Filtre.Filtre(player, 0.04f, "CLOUD", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.PORTAL_TRIGGER, 1, 0);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                 }
                 break;
             }
             //EFFET DE NEIGE
             case SNOW_BALL: {
                 // Snow offers Circle, Helix and Line with the snow shovel particle.
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.snow.circle")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleSnow.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.CircleSnow.replace("&", "§")) && e.getInventory().getName().equals(config.CircleTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.snow.circle")) {
                         Filtre.Filtre(player, 0, "SNOW_SHOVEL", 0.4f, EffectType.CERCLE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.DIG_SNOW, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.snow.helix")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixSnow.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.HelixSnow.replace("&", "§")) && e.getInventory().getName().equals(config.HelixTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.snow.helix")) {
                         Filtre.Filtre(player, 0, "SNOW_SHOVEL", 0, EffectType.HELIX);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.DIG_SNOW, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));
                     }
                 }
 
-                if (player.hasPermission("fe.*") || player.hasPermission("fe.snow.line")) {
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineSnow.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().equals(config.LineSnow.replace("&", "§")) && e.getInventory().getName().equals(config.LineTitle.replace("&", "§"))) {
+                    if (player.hasPermission("fe.*") || player.hasPermission("fe.snow.line")) {
                         Filtre.Filtre(player, 0.04f, "SNOW_SHOVEL", 0.4f, EffectType.LINE);
                         player.sendMessage(config.Prefix.replace("&", "§") + config.EffectEnabled.replace("&", "§"));
                         player.playSound(player.getLocation(), Sound.DIG_SNOW, 1, 1);
                         player.closeInventory();
+                    } else {
+                        player.closeInventory();
+                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                     }
-                } else {
-                    player.closeInventory();
-                    player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                 }
                 break;
             }
@@ -1025,41 +1165,43 @@ public class FunnyEffect extends JavaPlugin implements Listener {
 
     //Commandes /fe reload et /fe open
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // The sender is cast to Player before the command name is checked, so the command is
-        // expected to come from a player.
-        Player player = (Player) sender;
+        // Null when the command comes from the console: it may reload, while open needs a
+        // player.
+        Player player = sender instanceof Player ? (Player) sender : null;
 
         // Both the full command name and its short form are accepted.
         if (cmd.getName().equalsIgnoreCase("funnyeffect") || cmd.getName().equalsIgnoreCase("fe")) {
             // With no argument a usage message is sent and false is returned, since only the
             // one-argument branch returns true.
             if (args.length == 0) {
-                player.sendMessage(config.Prefix.replace("&", "§") + "§cNot enough arguments: /fe <arg>");
+                sender.sendMessage(config.Prefix.replace("&", "§") + "§cNot enough arguments: /fe <arg>");
             } else
                 if (args.length == 1) {
                     // Reload requires fe.command.reload; a missing permission falls through to the
                     // same permission message as an unknown argument.
-                    if (args[0].equalsIgnoreCase("reload") && player.hasPermission("fe.command.reload")) {
+                    if (args[0].equalsIgnoreCase("reload") && sender.hasPermission("fe.command.reload")) {
                         try {
                             // The configuration is reloaded before effects are stopped, so the
                             // reload message below already uses the new texts.
                             config.load();
-                            // Only the sender's own effect is stopped one by one; the map is then
-                            // cleared for everyone.
+                            // The sender's own effect is stopped first; every other player's
+                            // task is then cancelled before the map is cleared.
                             Maths.StopEffect(player);
-                            player.sendMessage(config.Prefix.replace("&", "§") + config.Reload.replace("&", "§"));
-                            // Clearing the map after the stop drops every other player's entry as
-                            // well.
+                            sender.sendMessage(config.Prefix.replace("&", "§") + config.Reload.replace("&", "§"));
+                            for (int taskID : Maths.arraylist.values()) {
+                                Bukkit.getScheduler().cancelTask(taskID);
+                            }
                             Maths.arraylist.clear();
                         } catch (InvalidConfigurationException e) {
                             e.printStackTrace();
+                            sender.sendMessage("§a[§eFunnyEffect§a]§c error will disable configuration file!");
                         }
-                    } else if (args[0].equalsIgnoreCase("open") && player.hasPermission("fe.command.open")) {
+                    } else if (args[0].equalsIgnoreCase("open") && player != null && player.hasPermission("fe.command.open")) {
                         MainMenu.MainMenu(player);
                         // Volume 10 is passed for the opening sound.
                         player.playSound(player.getLocation(), Sound.CHEST_OPEN, 10, 0.8f);
                     } else {
-                        player.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
+                        sender.sendMessage(config.Prefix.replace("&", "§") + config.PermissionMessage.replace("&", "§"));;
                     }
                     // Any single argument counts as handled, including an unknown one answered
                     // with the permission message.

@@ -11,6 +11,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -322,6 +323,11 @@ public class FunnyEffectTest {
         pick(player, LINE, FIRE);
         assertTrue(player.received.contains(ENABLED));
         assertEquals(64.3, nextTick().get(0).y, 1e-6);
+        assertEquals(1, Collections.frequency(player.received, NO_PERMISSION));
+        StandInPlayer atomOnly = server.join("Alex", "fe.ItemOnJoin", "fe.fire.atom");
+        pick(atomOnly, CIRCLE, FIRE);
+        assertEquals(NO_PERMISSION, atomOnly.received.get(atomOnly.received.size() - 1));
+        assertNull(atomOnly.getOpenInventory());
     }
 
     // 7. Navigation
@@ -400,10 +406,11 @@ public class FunnyEffectTest {
     }
 
     @Test
-    public void reloadRereadsTheConfigAndStopsTheSendersEffect() throws Exception {
+    public void reloadRereadsTheConfigAndStopsEveryEffect() throws Exception {
         enable();
         StandInPlayer player = chestHolder("fe.*", "fe.command.reload");
         pick(player, CIRCLE, FIRE);
+        pick(server.join("Bob", "fe.ItemOnJoin", "fe.*"), LINE, FIRE);
         String edited = new String(Files.readAllBytes(config().toPath()), StandardCharsets.UTF_8)
                 .replace("'&aThe configuration file has been reloaded !'", "'&bReloaded'");
         writeConfig(edited);
@@ -412,6 +419,8 @@ public class FunnyEffectTest {
         assertTrue(nextTick().isEmpty());
         server.command(server.join("Alex", "fe.command.open"), "fe reload");
         assertEquals(NO_PERMISSION, server.getPlayer("Alex").received.get(0));
+        server.command(server, "fe reload");
+        assertEquals(PREFIX + "§bReloaded", server.consoleMessages.get(server.consoleMessages.size() - 1));
     }
 
     // 10. Disable

@@ -7,8 +7,6 @@ import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 
 public interface Player extends HumanEntity, CommandSender {
-    boolean hasPermission(String name);
-
     Location getLocation();
 
     World getWorld();
