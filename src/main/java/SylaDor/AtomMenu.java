@@ -87,9 +87,9 @@ public class AtomMenu {
         Crit.setItemMeta(CritMeta);
 
         // The rainbow slot is refilled every 5 ticks with a dye of a random damage value. The
-        // first run comes after 5 ticks, so slot 22 stays empty until then. The task is not tied
-        // to the viewer and keeps writing to inv after the view closes.
-        Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+        // first run comes after 5 ticks, so slot 22 stays empty until then. The task stops once
+        // the menu is closed.
+        MainMenu.MenuTimer(inv, new Runnable() {
             @Override
             public void run() {
                 int min = 0;

@@ -108,8 +108,8 @@ public class CircleMenu {
         Angry.setItemMeta(AngryMeta);
 
         // Slot 25 gets a potion with a random damage value every 5 ticks, starting after the first
-        // 5. The task is never cancelled here, so it outlives the open view.
-        Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable(){
+        // 5. The task stops once the menu is closed.
+        MainMenu.MenuTimer(inv, new Runnable(){
             @Override
             public void run() {
 
@@ -145,7 +145,7 @@ public class CircleMenu {
 
         // A second independent timer animates slot 31 with a random dye. It starts after 5 ticks,
         // repeats every 5, and runs on its own schedule apart from the potion timer.
-        Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+        MainMenu.MenuTimer(inv, new Runnable() {
             @Override
             public void run() {
 

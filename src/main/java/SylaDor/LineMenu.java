@@ -93,9 +93,9 @@ public class LineMenu {
 			Angry.setItemMeta(AngryMeta);
 
 			// Every 5 ticks, after a first delay of 5 ticks, slot 25 gets a potion with a new
-			// random data value, so the icon keeps changing while the menu is open. This task is
-			// never cancelled here, so each call to this method adds another timer.
-			Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+			// random data value, so the icon keeps changing while the menu is open. The task stops
+			// once the menu is closed.
+			MainMenu.MenuTimer(inv, new Runnable() {
 				@Override
 				public void run() {
 					// Random potion data value
@@ -128,7 +128,7 @@ public class LineMenu {
 
 			// Same scheduling as the potion timer: every 5 ticks, slot 31 gets an ink sack with a
 			// random data value.
-			Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+			MainMenu.MenuTimer(inv, new Runnable() {
 				@Override
 				public void run() {
 					// Random ink sack data value

@@ -11,6 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Builds the main menu: a 45-slot inventory whose filler panes change colour on a timer. Four
@@ -47,7 +48,7 @@ public class MainMenu {
 			MainMenu.remove(p);
 		}
 		// One repeating task per slot: panes get a random colour every 5 ticks, slime balls are the effect buttons
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -75,8 +76,8 @@ public class MainMenu {
 		// Each task first runs 5 ticks after it is scheduled and then repeats every 5 ticks. At
 		// the nominal 20 ticks per second, every slot is rewritten four times a second. The task
 		// handles returned here are not kept. Each call that gets past the guard schedules its own
-		// 45 tasks, and those tasks write into the inventory made in that call.
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		// 45 tasks, and those tasks write into the inventory made in that call until it is closed.
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -90,7 +91,7 @@ public class MainMenu {
 				inv.setItem(1, glass2);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -104,7 +105,7 @@ public class MainMenu {
 				inv.setItem(2, glass3);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -118,7 +119,7 @@ public class MainMenu {
 				inv.setItem(3, glass4);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -133,7 +134,7 @@ public class MainMenu {
 				inv.setItem(4, glass43);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -147,7 +148,7 @@ public class MainMenu {
 				inv.setItem(5, glass5);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -161,7 +162,7 @@ public class MainMenu {
 				inv.setItem(6, glass6);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -175,7 +176,7 @@ public class MainMenu {
 				inv.setItem(7, glass7);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -189,7 +190,7 @@ public class MainMenu {
 				inv.setItem(8, glass8);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -203,7 +204,7 @@ public class MainMenu {
 				inv.setItem(9, glass9);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -217,7 +218,7 @@ public class MainMenu {
 				inv.setItem(10, glass10);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -231,7 +232,7 @@ public class MainMenu {
 				inv.setItem(11, glass11);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -245,7 +246,7 @@ public class MainMenu {
 				inv.setItem(12, glass12);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -262,7 +263,7 @@ public class MainMenu {
 				inv.setItem(13, extra);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -276,7 +277,7 @@ public class MainMenu {
 				inv.setItem(14, glass14);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -290,7 +291,7 @@ public class MainMenu {
 				inv.setItem(15, glass15);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -304,7 +305,7 @@ public class MainMenu {
 				inv.setItem(16, glass16);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -318,7 +319,7 @@ public class MainMenu {
 				inv.setItem(17, glass17);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -332,7 +333,7 @@ public class MainMenu {
 				inv.setItem(18, glass18);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -346,7 +347,7 @@ public class MainMenu {
 				inv.setItem(19, glass19);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -362,7 +363,7 @@ public class MainMenu {
 				inv.setItem(20, circle);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -376,7 +377,7 @@ public class MainMenu {
 				inv.setItem(21, glass21);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -390,7 +391,7 @@ public class MainMenu {
 				inv.setItem(22, glass22);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -404,7 +405,7 @@ public class MainMenu {
 				inv.setItem(23, glass23);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -420,7 +421,7 @@ public class MainMenu {
 				inv.setItem(24, line);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -437,7 +438,7 @@ public class MainMenu {
 				inv.setItem(25, glass24);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -451,7 +452,7 @@ public class MainMenu {
 				inv.setItem(26, glass25);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -465,7 +466,7 @@ public class MainMenu {
 				inv.setItem(27, glass26);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -479,7 +480,7 @@ public class MainMenu {
 				inv.setItem(28, glass27);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -493,7 +494,7 @@ public class MainMenu {
 				inv.setItem(29, glass28);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -507,7 +508,7 @@ public class MainMenu {
 				inv.setItem(30, glass29);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -523,7 +524,7 @@ public class MainMenu {
 				inv.setItem(31, atom);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -537,7 +538,7 @@ public class MainMenu {
 				inv.setItem(32, glass31);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -551,7 +552,7 @@ public class MainMenu {
 				inv.setItem(33, glass32);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -565,7 +566,7 @@ public class MainMenu {
 				inv.setItem(34, glass33);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -579,7 +580,7 @@ public class MainMenu {
 				inv.setItem(35, glass34);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -593,7 +594,7 @@ public class MainMenu {
 				inv.setItem(36, glass35);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -609,7 +610,7 @@ public class MainMenu {
 				inv.setItem(37, glass35);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -623,7 +624,7 @@ public class MainMenu {
 				inv.setItem(38, glass36);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -637,7 +638,7 @@ public class MainMenu {
 				inv.setItem(39, glass37);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -651,7 +652,7 @@ public class MainMenu {
 				inv.setItem(40, glass38);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -665,7 +666,7 @@ public class MainMenu {
 				inv.setItem(41, glass39);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -679,7 +680,7 @@ public class MainMenu {
 				inv.setItem(42, glass40);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -693,7 +694,7 @@ public class MainMenu {
 				inv.setItem(43, glass41);
 			}
 		}, 5, 5);
-		Bukkit.getScheduler().runTaskTimerAsynchronously(FunnyEffect.funnyEffect, new Runnable() {
+		MenuTimer(inv, new Runnable() {
 			@Override
 			public void run() {
 				int min = 0;
@@ -707,5 +708,22 @@ public class MainMenu {
 				inv.setItem(44, glass42);
 			}
 		}, 5, 5);
+	}
+
+	/**
+	 * Runs task on the server thread, first after delay ticks and then every period ticks, for as
+	 * long as inv has a viewer: once the menu is closed, the timer cancels itself.
+	 */
+	public static void MenuTimer(final Inventory inv, final Runnable task, long delay, long period) {
+		new BukkitRunnable() {
+			@Override
+			public void run() {
+				if (inv.getViewers().isEmpty()) {
+					cancel();
+				} else {
+					task.run();
+				}
+			}
+		}.runTaskTimer(FunnyEffect.funnyEffect, delay, period);
 	}
 }

@@ -1,14 +1,18 @@
 // Part of the stand-in Minecraft server (not a real one): a chest menu or a player's inventory.
 package standin;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
+import org.bukkit.entity.HumanEntity;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public final class StandInInventory implements PlayerInventory {
     private final String title;
     private final ItemStack[] slots;
+    private final List<HumanEntity> viewers = new ArrayList<>();
 
     public StandInInventory(String title, int size) {
         this.title = title;
@@ -54,5 +58,9 @@ public final class StandInInventory implements PlayerInventory {
             }
         }
         return left;
+    }
+
+    public List<HumanEntity> getViewers() {
+        return viewers;
     }
 }

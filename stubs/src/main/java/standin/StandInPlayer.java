@@ -69,7 +69,11 @@ public final class StandInPlayer implements Player {
     }
 
     public InventoryView openInventory(Inventory inv) {
+        if (open != null) {
+            open.getViewers().remove(this);
+        }
         open = inv;
+        inv.getViewers().add(this);
         out.println("[" + name + "] opens \"" + inv.getName() + "\"");
         return new InventoryView() {
         };
@@ -78,6 +82,7 @@ public final class StandInPlayer implements Player {
     public void closeInventory() {
         if (open != null) {
             out.println("[" + name + "] closes \"" + open.getName() + "\"");
+            open.getViewers().remove(this);
             open = null;
         }
     }

@@ -232,11 +232,6 @@ public final class StandInServer implements Server, PluginManager, BukkitSchedul
         return schedule(task, delay, period);
     }
 
-    /** Runs on the tick like the others. */
-    public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
-        return schedule(task, delay, period);
-    }
-
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
         return schedule(task, delay, period).id;
     }

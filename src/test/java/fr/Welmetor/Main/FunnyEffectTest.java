@@ -367,6 +367,31 @@ public class FunnyEffectTest {
     }
 
     @Test
+    public void closedMenusStopRefreshingTheirSlots() throws Exception {
+        enable();
+        StandInPlayer player = chestHolder();
+        for (int menu : new int[] {CIRCLE, LINE, ATOM}) {
+            server.use(player);
+            server.tick(5);
+            Inventory main = player.getOpenInventory();
+            server.click(player, menu);
+            Inventory sub = player.getOpenInventory();
+            server.click(player, 53);
+            for (Inventory closed : new Inventory[] {main, sub}) {
+                for (int slot = 0; slot < closed.getSize(); slot++) {
+                    closed.setItem(slot, null);
+                }
+            }
+            server.tick(5);
+            for (Inventory closed : new Inventory[] {main, sub}) {
+                for (int slot = 0; slot < closed.getSize(); slot++) {
+                    assertNull(closed.getItem(slot));
+                }
+            }
+        }
+    }
+
+    @Test
     public void clicksInOtherInventoriesAreLeftAlone() throws Exception {
         enable();
         StandInPlayer player = chestHolder();

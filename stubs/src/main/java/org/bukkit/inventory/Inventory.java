@@ -2,6 +2,9 @@
 package org.bukkit.inventory;
 
 import java.util.HashMap;
+import java.util.List;
+
+import org.bukkit.entity.HumanEntity;
 
 public interface Inventory {
     /** The title. */
@@ -18,4 +21,7 @@ public interface Inventory {
 
     /** Puts each item in the first empty slot; what finds no slot is returned, by argument index. */
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
+
+    /** The players who have this inventory open. */
+    List<HumanEntity> getViewers();
 }
