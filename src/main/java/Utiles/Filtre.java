@@ -16,7 +16,7 @@ public class Filtre {
          * it off.
          */
         public static void Filtre(Player player, float speed, String particleType, float radius,EffectType effectType){
-            if (Maths.arraylist.containsKey(player)){
+            if (Maths.effectTasks.containsKey(player)){
             Maths.StopEffect(player);
                 // Radius is passed to every shape except ATOM, whose method takes no radius.
                 switch (effectType){
@@ -58,7 +58,7 @@ public class Filtre {
          * running.
          */
         public static boolean EffectActive(Player player) {
-            if (!Maths.arraylist.containsKey(player)){
+            if (!Maths.effectTasks.containsKey(player)){
                 return true;
             } else {
                 return false;

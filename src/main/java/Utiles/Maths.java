@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.util.Vector;
 
 /**
- * Each player has at most one repeating effect task. Its scheduler id is kept in arraylist, keyed
+ * Each player has at most one repeating effect task. Its scheduler id is kept in effectTasks, keyed
  * by player.
  */
 public class Maths extends FunnyEffect {
@@ -20,7 +20,7 @@ public class Maths extends FunnyEffect {
 	 * An entry exists exactly while a task started here is scheduled. StopEffect removes it
 	 * together with cancelling the task.
 	 */
-	public static final HashMap<Player, Integer> arraylist = new HashMap<>();
+	public static final HashMap<Player, Integer> effectTasks = new HashMap<>();
 
 	/**
 	 * Arrête l'effet du joueur
@@ -30,9 +30,9 @@ public class Maths extends FunnyEffect {
 	 */
 	public static void StopEffect(Player p) {
 		// Does nothing when the player has no recorded task, so calling it twice has no effect.
-		if (arraylist.containsKey(p)) {
-			Bukkit.getScheduler().cancelTask(arraylist.get(p));
-			arraylist.remove(p);
+		if (effectTasks.containsKey(p)) {
+			Bukkit.getScheduler().cancelTask(effectTasks.get(p));
+			effectTasks.remove(p);
 		}
 	}
 
@@ -51,7 +51,7 @@ public class Maths extends FunnyEffect {
 	public static void EffetCercle(final Player p, final String particle, final float radius, final float speed) {
 		// Acts as a toggle: a second call while any effect is recorded stops it instead of
 		// starting a circle.
-		if (!arraylist.containsKey(p)) {
+		if (!effectTasks.containsKey(p)) {
 			int taskID = Bukkit.getScheduler().runTaskTimer(FunnyEffect.funnyEffect, new Runnable() {
 				float step = 0.0f;
 				// Advances by pi/6 each tick, so one revolution takes 12 ticks.
@@ -69,7 +69,7 @@ public class Maths extends FunnyEffect {
 					step++;
 				}
 			}, 1L, 1L).getTaskId();
-			arraylist.put(p, taskID);
+			effectTasks.put(p, taskID);
 		} else {
 			StopEffect(p);
 		}
@@ -89,7 +89,7 @@ public class Maths extends FunnyEffect {
 	 */
 	public static void HelixEffect(final Player p, final String particle, final float radius, final float speed) {
 		// Same toggle rule as EffetCercle: an existing entry is stopped, not replaced.
-		if (!arraylist.containsKey(p)) {
+		if (!effectTasks.containsKey(p)) {
 			int taskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(funnyEffect, new Runnable() {
 				float step = 2.0f;
 
@@ -111,7 +111,7 @@ public class Maths extends FunnyEffect {
 					}
 				}
 			}, 0L, 0L);
-			arraylist.put(p, taskID);
+			effectTasks.put(p, taskID);
 		} else {
 			StopEffect(p);
 		}
@@ -129,7 +129,7 @@ public class Maths extends FunnyEffect {
 	 */
 	public static void AtomEffect(final Player p, final String particle, final float speed) {
 		// Same toggle rule as the other effects.
-		if (!arraylist.containsKey(p)) {
+		if (!effectTasks.containsKey(p)) {
 			int taskID = Bukkit.getServer().getScheduler().runTaskTimer(funnyEffect, new Runnable() {
 				public int particlesOrbital = 5;
 
@@ -182,7 +182,7 @@ public class Maths extends FunnyEffect {
 					}
 				}
 			}, 0L, 0L).getTaskId();
-			arraylist.put(p, taskID);
+			effectTasks.put(p, taskID);
 		} else {
 			StopEffect(p);
 		}
@@ -202,7 +202,7 @@ public class Maths extends FunnyEffect {
 	 */
 	public static void LineEffect(final Player p, final String particle, final float radius, final float speed) {
 		// Same toggle rule as the other effects.
-		if (!arraylist.containsKey(p)) {
+		if (!effectTasks.containsKey(p)) {
 			int taskID = Bukkit.getScheduler().runTaskTimer(funnyEffect, new Runnable() {
 				@Override
 				public void run() {
@@ -214,7 +214,7 @@ public class Maths extends FunnyEffect {
 							config.NumberLine);
 				}
 			}, 0L, 0L).getTaskId();
-			arraylist.put(p, taskID);
+			effectTasks.put(p, taskID);
 		} else {
 			Maths.StopEffect(p);
 		}

@@ -134,7 +134,7 @@ public class FunnyEffect extends JavaPlugin implements Listener {
         Player player = e.getPlayer();
 
         // Stopping only runs when the player has an entry in the effects map, keyed by player.
-        if (Maths.arraylist.containsKey(player)) {
+        if (Maths.effectTasks.containsKey(player)) {
             // Without this, an effect would keep an entry for a player who is gone.
             Maths.StopEffect(player);
         }
@@ -1188,10 +1188,10 @@ public class FunnyEffect extends JavaPlugin implements Listener {
                             // task is then cancelled before the map is cleared.
                             Maths.StopEffect(player);
                             sender.sendMessage(config.Prefix.replace("&", "§") + config.Reload.replace("&", "§"));
-                            for (int taskID : Maths.arraylist.values()) {
+                            for (int taskID : Maths.effectTasks.values()) {
                                 Bukkit.getScheduler().cancelTask(taskID);
                             }
-                            Maths.arraylist.clear();
+                            Maths.effectTasks.clear();
                         } catch (InvalidConfigurationException e) {
                             e.printStackTrace();
                             sender.sendMessage("§a[§eFunnyEffect§a]§c error will disable configuration file!");
