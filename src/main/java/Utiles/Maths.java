@@ -4,6 +4,9 @@ import de.slikey.effectlib.util.RandomUtils;
 import de.slikey.effectlib.util.VectorUtils;
 import fr.Welmetor.Main.FunnyEffect;
 
+import static fr.Welmetor.Main.FunnyEffect.config;
+import static fr.Welmetor.Main.FunnyEffect.funnyEffect;
+
 import java.util.HashMap;
 
 import org.bukkit.Bukkit;
@@ -15,7 +18,7 @@ import org.bukkit.util.Vector;
  * Each player has at most one repeating effect task. Its scheduler id is kept in effectTasks, keyed
  * by player.
  */
-public class Maths extends FunnyEffect {
+public class Maths {
 	/**
 	 * An entry exists exactly while a task started here is scheduled. StopEffect removes it
 	 * together with cancelling the task.
