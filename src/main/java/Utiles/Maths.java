@@ -142,7 +142,7 @@ public class Maths {
 
 				// This is pi/40, so one orbit takes 80 steps. Since step rises by 5 per run, that
 				// is 16 runs.
-				public double angularVelocity = 0.07853981633974483D;
+				public double angularVelocity = Math.PI / 40;
 
 				protected int step = 0;
 
@@ -170,7 +170,7 @@ public class Maths {
 						for (int j = 0; j < this.orbitals; j++) {
 							// Tilts orbit j by j*pi/3, which gives 0, 60 and 120 degrees for the 3
 							// orbitals.
-							double xRotation = 3.141592653589793D / this.orbitals * j;
+							double xRotation = Math.PI / this.orbitals * j;
 							// The orbit radius is 0.8.
 							Vector v = new Vector(Math.sin(angle), Math.cos(angle), 0.0D).multiply(0.8D);
 							VectorUtils.rotateAroundAxisX(v, xRotation);
