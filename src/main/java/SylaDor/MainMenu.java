@@ -30,9 +30,7 @@ public class MainMenu {
 	 */
 	public static void MainMenu(Player p) {
 		// A player who already has an entry in the map gets no new inventory and no new tasks.
-		if(!MainMenu.containsKey(p)) {
-			
-		}else {
+		if (MainMenu.containsKey(p)) {
 			return;
 		}
 		// The 45 slots form five rows of nine, numbered 0 to 44. A slot number is row * 9 +
