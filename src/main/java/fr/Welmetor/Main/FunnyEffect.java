@@ -116,7 +116,7 @@ public class FunnyEffect extends JavaPlugin implements Listener {
             FunnyChestMeta.setDisplayName(config.Chest.replace("&", "§"));
             FunnyChest.setItemMeta(FunnyChestMeta);
             //Si itemonjoin dans la config est mis à true, on donne l'item au joueur
-            if (config.itemonjoin == true) {
+            if (config.itemonjoin) {
                 // contains() compares the full item, name and amount included, so a chest renamed
                 // after a config change does not count and a new one is added.
                 if (player.getInventory().contains(FunnyChest)) {
@@ -165,8 +165,7 @@ public class FunnyEffect extends JavaPlugin implements Listener {
             return;
         }
         else {
-            // FunnyChest is always created above, so only the item checks can end the method here.
-            if (item == null || item.getType() == Material.AIR || FunnyChest == null) {
+            if (item == null || item.getType() == Material.AIR) {
                 return;
             }
         }
