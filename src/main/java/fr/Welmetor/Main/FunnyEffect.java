@@ -1183,9 +1183,8 @@ public class FunnyEffect extends JavaPlugin implements Listener {
                             // The configuration is reloaded before effects are stopped, so the
                             // reload message below already uses the new texts.
                             config.load();
-                            // The sender's own effect is stopped first; every other player's
-                            // task is then cancelled before the map is cleared.
-                            Maths.StopEffect(player);
+                            // Every player's task, the sender's included, is cancelled before
+                            // the map is cleared.
                             sender.sendMessage(config.Prefix.replace("&", "§") + config.Reload.replace("&", "§"));
                             for (int taskID : Maths.effectTasks.values()) {
                                 Bukkit.getScheduler().cancelTask(taskID);
